@@ -1,5 +1,5 @@
--- The franchise tables that the library reads and writes. The build generates
--- com.jz.jooq.franchise from this file; a caller loads it into its MariaDB.
+-- The franchise tables that the library reads and writes: the build generates
+-- com.jz.jooq.franchise from this file, and a caller loads it into its MariaDB.
 CREATE TABLE IF NOT EXISTS student_info (
 	suid VARCHAR(64) NOT NULL PRIMARY KEY,
 	puid VARCHAR(64),
