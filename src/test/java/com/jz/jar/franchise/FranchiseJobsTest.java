@@ -90,8 +90,9 @@ class FranchiseJobsTest {
 		assertNull(schools.getSchoolName("c"));
 		assertEquals(List.of("b", "a"), schools.getSchools("b1", "ZJ", null).stream().map(School::getId).toList());
 		assertEquals(List.of("b", "a"), schools.getSchools("b1", "ZJ", "").stream().map(School::getId).toList());
-		School a = schools.getSchools("b1", "ZJ", "HZ").get(0);
-		assertEquals(1, schools.getSchools("b1", "ZJ", "HZ").size());
+		List<School> inCity = schools.getSchools("b1", "ZJ", "HZ");
+		assertEquals(1, inCity.size());
+		School a = inCity.get(0);
 		assertEquals(Arrays.asList("a", "A", "addr a", "1", null, null, null, null, null), Arrays.asList(a.getId(), a.getCenterName(),
 				a.getCenterAddress(), a.getPhone(), a.getBrandId(), a.getProv(), a.getCity(), a.getStatus(), a.getCode()));
 	}
@@ -103,9 +104,9 @@ class FranchiseJobsTest {
 				.setBirthday("2018-01-01"), new CaseChildWrapper().setName("Amy")), "Li", "mother", "addr", "dist", "A", 5L);
 		cases.createCase("c2", "u1", "s1", "ch", "139", "wx", "qq", List.of(), "Li", "mother", "addr", "dist", "A", 5L);
 		cases.createCase("c3", "u1", "s1", "ch", "137", "wx", "qq", null, "Li", "mother", "addr", "dist", "A", 5L);
-		assertEquals("[{\"birthday\":\"2018-01-01\",\"name\":\"Tom\",\"sex\":\"m\"},{\"name\":\"Amy\"}]",
-				cases.getMarketCaseById("c1", "s1").getChildInfo());
-		assertEquals("u1", cases.getMarketCaseById("c1", "s1").getCreateUser());
+		com.jz.jooq.franchise.tables.pojos.MarketCasePool c1 = cases.getMarketCaseById("c1", "s1");
+		assertEquals("[{\"birthday\":\"2018-01-01\",\"name\":\"Tom\",\"sex\":\"m\"},{\"name\":\"Amy\"}]", c1.getChildInfo());
+		assertEquals("u1", c1.getCreateUser());
 		assertEquals("", cases.getMarketCaseById("c2", "s1").getChildInfo());
 		assertEquals("", cases.getMarketCaseById("c3", "s1").getChildInfo());
 		assertNull(cases.getMarketCaseById("c1", "s2"));
